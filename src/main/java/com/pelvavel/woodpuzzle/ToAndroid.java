@@ -1,0 +1,16 @@
+package com.pelvavel.woodpuzzle;
+
+/**
+ * Calls from the game out to the platform.
+ */
+public interface ToAndroid {
+    public void leadear_board_show(int value);
+
+    void rate();
+
+    void share(String name);
+
+    void show_reklama(boolean tofa);
+
+    void more();
+}

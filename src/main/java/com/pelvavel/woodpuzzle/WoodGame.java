@@ -1,0 +1,87 @@
+package com.pelvavel.woodpuzzle;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+
+public class WoodGame extends Game{
+    public ToAndroid boshqaga;
+    public int hajm;
+    public boolean reklama_kursatayabdi;
+    private int hajmga;
+    public WoodGame(ToAndroid boshqaga){
+        this.boshqaga=boshqaga;
+    }
+    @Override
+    public void create() {
+        Gdx.app.log("log", "ishladi");
+        int h= Gdx.graphics.getHeight();
+        // Asset resolution is chosen by screen height. Heights above 1920 load nothing here.
+        if(h<=800) {Assets.load("_1", 34);}
+        else if(h<=1280){Assets.load("_16", 54);}
+        else if(h<=1920){Assets.load("_24", 82);}
+        // Assets and preferences must be loaded before checkAndSet creates GameScreen.
+        Prefs.load();
+        PrefSave.load();
+        checkAndSet(Gdx.graphics.getHeight(), Gdx.graphics.getWidth());
+    }
+    public void save() {
+        Gdx.app.log("save", "ok");
+        SuperScreen screen=(SuperScreen)getScreen();
+        try {
+            // Exceptions from the screen's save are swallowed.
+            screen.save();
+        } catch (Exception e) {
+        }
+    }
+    private void checkAndSet(int height, int width) {
+        // Picks the nearest of the common ratios 4:3, 3:2, 8:5, 5:3 and 16:9. A tie goes to the
+        // lower ratio. For example, 1280/720 = 1.7778 gives 14, and 800/480 = 1.6667 gives 10.
+        float check = height / (float) width;
+        int toper = 0;
+        if (check >= 1.3333334f) {
+            toper = 1;
+        }
+        if (check >= 1.5f) {
+            toper = 2;
+        }
+        if (check >= 1.6f) {
+            toper = 3;
+        }
+        if (check >= 1.6666666f) {
+            toper = 4;
+        }
+        if (check >= 1.7777778f) {
+            toper = 5;
+        }
+        if (toper == 0) {
+            hajmga = 12;
+        } else if (toper == 1) {
+            if (check - 1.3333334f <= 1.5f - check) {
+                hajmga = 12;
+            } else {
+                hajmga = 11;
+            }
+        } else if (toper == 2) {
+            if (check - 1.5f <= 1.6f - check) {
+                hajmga = 11;
+            } else {
+                hajmga = 15;
+            }
+        } else if (toper == 3) {
+            if (check - 1.6f <= 1.6666666f - check) {
+                hajmga = 15;
+            } else {
+                hajmga = 10;
+            }
+        } else if (toper == 4) {
+            if (check - 1.6666666f <= 1.7777778f - check) {
+                hajmga = 10;
+            } else {
+                hajmga = 14;
+            }
+        } else if (toper == 5) {
+            hajmga = 14;
+        }
+        setScreen(new GameScreen(hajmga,this,-4.5f,12.5f,5f,4.5f));
+    }
+}
