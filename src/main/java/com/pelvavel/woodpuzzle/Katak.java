@@ -102,6 +102,7 @@ public class Katak {
 	
 	public void render(SpriteBatch batch) {
 		if (state != ULDI) {
+			batch.setColor(rang);
 			TextureRegion turt = Assets.turt;
 			if (state == PASTDA) {
 				// At rest the square is 0.7*0.95 = 0.665 units wide, so it is shifted by 0.5 -

@@ -15,10 +15,10 @@ public class WoodGame extends Game{
     public void create() {
         Gdx.app.log("log", "ishladi");
         int h= Gdx.graphics.getHeight();
-        // Asset resolution is chosen by screen height. Heights above 1920 load nothing here.
+        // Asset resolution is chosen by screen height; heights above 1920 take the largest set.
         if(h<=800) {Assets.load("_1", 34);}
         else if(h<=1280){Assets.load("_16", 54);}
-        else if(h<=1920){Assets.load("_24", 82);}
+        else {Assets.load("_24", 82);}
         // Assets and preferences must be loaded before checkAndSet creates GameScreen.
         Prefs.load();
         PrefSave.load();
