@@ -41,6 +41,21 @@ class WoodGameTest extends OyinSinovi {
     }
 
     @Test
+    void screenSizePicksAssetSetAndRatioClass() {
+        Object[][] hollar = {{720, 1280, "Font_16", 54, 14}, {1200, 2000, "Font_24", 82, 10},
+                {1080, 1920, "Font_24", 82, 14}, {600, 800, "Font_1", 34, 12}, {540, 810, "Font_16", 54, 11},
+                {500, 800, "Font_1", 34, 15}, {450, 800, "Font_1", 34, 14}};
+        for (Object[] hol : hollar) {
+            eni = (int) hol[0];
+            boyi = (int) hol[1];
+            boshla();
+            assertEquals(hol[2], Assets.font_score.getData().name);
+            assertEquals(32f / (int) hol[3], Assets.font_score.getData().scaleX);
+            assertEquals(hol[4], maydon("hajm"), eni + "x" + boyi);
+        }
+    }
+
+    @Test
     void pieceLandsOnFreeCellsAndGoesBackOtherwise() {
         saqlangan(new int[]{6, 11, 1}, 0);
         boshla();
