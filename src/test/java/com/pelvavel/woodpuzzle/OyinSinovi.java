@@ -73,14 +73,15 @@ abstract class OyinSinovi {
 
     /**
      * Puts a game in the saved game, as a resumed game is arranged: the hand by piece numbers (0 an
-     * empty slot) and the board by rows from y=9 down to y=0, '#' a cell of colour 6.
+     * empty slot) and the lowest rows of the board as they are drawn, the last one y=0, '#' a cell of
+     * colour 6.
      */
     static void saqlangan(int[] qol, int ochko, String... qatorlar) {
         PrefSave.pref.putBoolean("birinchi", false);
         PrefSave.pref.putBoolean("back", true);
         for (int i = 0; i < 3; i++) PrefSave.pref.putInteger("orqaEl" + i, qol[i]);
         for (int y = 0; y < 10; y++) {
-            String qator = qatorlar.length == 10 ? qatorlar[9 - y] : "..........";
+            String qator = y < qatorlar.length ? qatorlar[qatorlar.length - 1 - y] : "..........";
             for (int x = 0; x < 10; x++) PrefSave.pref.putInteger("orqaStol" + x + y, qator.charAt(x) == '#' ? 6 : 0);
         }
         PrefSave.pref.putInteger("orqaOchko", ochko);

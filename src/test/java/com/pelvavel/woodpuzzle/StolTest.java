@@ -8,8 +8,7 @@ import org.junit.jupiter.api.Test;
 class StolTest extends OyinSinovi {
     @Test
     void dropOffTheBoardOrOntoATakenCellGoesBack() {
-        saqlangan(new int[]{6, 11, 0}, 0, "..........", "..........", "..........", "..........", "..........",
-                "..........", "...#......", "..........", "..........", "..........");
+        saqlangan(new int[]{6, 11, 0}, 0, "...#......", "..........", "..........", "..........");
         boshla();
         tashla(1, 8, 2);
         tashla(1, -1, 2);
@@ -22,8 +21,7 @@ class StolTest extends OyinSinovi {
 
     @Test
     void shapeWithAGapFitsAroundABlock() {
-        saqlangan(new int[]{12, 0, 0}, 0, "..........", "..........", "..........", "..........", "..........",
-                "..........", "..........", "..........", "..........", ".#........");
+        saqlangan(new int[]{12, 0, 0}, 0, ".#........");
         boshla();
         tashla(0, 0, 0);
         assertEquals(3, stol.ochko);

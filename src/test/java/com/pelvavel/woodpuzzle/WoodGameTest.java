@@ -74,8 +74,7 @@ class WoodGameTest extends OyinSinovi {
 
     @Test
     void fullRowClearsSpreadingOut() {
-        saqlangan(new int[]{6, 11, 0}, 0, "..........", "..........", "..........", "..........", "..........",
-                "..........", "..........", "..........", "..........", ".#########");
+        saqlangan(new int[]{6, 11, 0}, 0, ".#########");
         boshla();
         Assets.move = mock(Sound.class);
         tashla(0, 0, 0);
@@ -209,8 +208,7 @@ class WoodGameTest extends OyinSinovi {
 
     @Test
     void closingSavesAndNextStartResumes() {
-        saqlangan(new int[]{6, 11, 1}, 7, "..........", "..........", "..........", "..........", "..........",
-                "..........", "..........", "..........", "..........", ".....#....");
+        saqlangan(new int[]{6, 11, 1}, 7, ".....#....");
         boshla();
         tashla(0, 0, 0);
         game.save();
