@@ -96,6 +96,13 @@ abstract class OyinSinovi {
         stol = maydon("stol");
     }
 
+    /** Closes the window, which saves through WoodGame.save, and starts the program again. */
+    void yopibOch() {
+        game.save();
+        qaytaIshga();
+        boshla();
+    }
+
     @SuppressWarnings("unchecked")
     <T> T maydon(String nom) {
         try {

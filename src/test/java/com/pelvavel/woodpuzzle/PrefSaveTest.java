@@ -13,9 +13,7 @@ class PrefSaveTest extends OyinSinovi {
         screen.touchDown(sx(5), sy(-2.5f), 0, 0);
         kadr(1);
         assertNull(stol.elementlar[1]);
-        game.save();
-        qaytaIshga();
-        boshla();
+        yopibOch();
         assertEquals(11, stol.elementlar[1].nechanchi);
     }
 

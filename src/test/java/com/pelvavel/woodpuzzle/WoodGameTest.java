@@ -211,9 +211,7 @@ class WoodGameTest extends OyinSinovi {
         saqlangan(new int[]{6, 11, 1}, 7, ".....#....");
         boshla();
         tashla(0, 0, 0);
-        game.save();
-        qaytaIshga();
-        boshla();
+        yopibOch();
         assertNotNull(stol.array[0][0]);
         assertNotNull(stol.array[5][0]);
         assertNull(stol.elementlar[0]);
@@ -225,9 +223,7 @@ class WoodGameTest extends OyinSinovi {
         qaytaIshga();
         boshla();
         tashla(0, 0, 0);
-        game.save();
-        qaytaIshga();
-        boshla();
+        yopibOch();
         assertEquals(0, stol.ochko);
         assertNull(stol.array[1][0]);
     }
@@ -251,9 +247,7 @@ class WoodGameTest extends OyinSinovi {
         boshla();
         tashla(1, 2, 3);
         assertEquals(Set.of(NarsaFab.ranglar[6], NarsaFab.ranglar[11], NarsaFab.ranglar[17]), chizilgan());
-        game.save();
-        qaytaIshga();
-        boshla();
+        yopibOch();
         assertEquals(Set.of(NarsaFab.ranglar[6], NarsaFab.ranglar[11], NarsaFab.ranglar[17]), chizilgan());
     }
 
