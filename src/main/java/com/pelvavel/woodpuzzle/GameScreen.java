@@ -276,6 +276,8 @@ public class GameScreen extends InputAdapter implements SuperScreen{
 	@Override
 	public void dispose() {
 		save();
+		batch.dispose();
+		shapeRenderer.dispose();
 		
 	}
 	

@@ -289,6 +289,7 @@ public class Stol {
                 katak.update(deltaTime);
                 if (katak.state == 7) {
                     ulayotganlari.remove(katak);
+                    i--;
                 }
             }
             if (ulayotganlari.size() == 0) {
@@ -392,8 +393,8 @@ public class Stol {
                         // Each cell is delayed by 0.02 s per cell of distance from the piece, so
                         // the clear spreads outward. For example, y = 4 and j = 1 give 0.06.
                         delay = 0.02f * (y - j);
-                    } else if (j > y + ushlangan.y) {
-                        delay = 0.02f * (j - (y + ushlangan.y));
+                    } else if (j >= y + ushlangan.y) {
+                        delay = 0.02f * (j - (y + ushlangan.y) + 1);
                     }
                     katak.ulayapti(delay);
                     // Each cleared cell scores 1, on top of 1 for each cell placed.
@@ -417,11 +418,14 @@ public class Stol {
                     float delay = 0.0f;
                     if (i < x) {
                         delay = 0.02f * (x - i);
-                    } else if (i > x + ushlangan.x) {
-                        delay = 0.02f * (i - (x + ushlangan.x));
+                    } else if (i >= x + ushlangan.x) {
+                        delay = 0.02f * (i - (x + ushlangan.x) + 1);
+                    }
+                    // A cell that its column has already cleared is not scored again.
+                    if (katak.state != 6) {
+                        ochko++;
                     }
                     katak.ulayapti(delay);
-                    ochko++;
                 }
             }
         }
