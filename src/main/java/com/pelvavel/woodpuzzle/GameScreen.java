@@ -138,9 +138,9 @@ public class GameScreen extends InputAdapter implements SuperScreen{
 		}
      @Override
      public void save(){
-    	 // Only the branch where stol.state is not 5 calls stol.saveNew before PrefSave.save.
+    	 // Only the branch where stol.state is not GAME_OVER calls stol.saveNew before PrefSave.save.
     	 // Prefs.save_rec runs in both cases.
-    	 if(stol.state==5){
+    	 if(stol.state==Stol.GAME_OVER){
     		 PrefSave.saveYutqazganda();
     	 }
     	 else{
@@ -179,9 +179,9 @@ public class GameScreen extends InputAdapter implements SuperScreen{
 		}
 		
 		
-		// This is checked every frame while stol.state is 5. play_over is guarded by aytildi, so
+		// This is checked every frame while stol.state is GAME_OVER. play_over is guarded by aytildi, so
 		// the ad call and end sound happen once per game.
-		if(stol.state==5){
+		if(stol.state==Stol.GAME_OVER){
 			state=GAME_OVER;
 			play_over();
 		}
@@ -287,8 +287,8 @@ public class GameScreen extends InputAdapter implements SuperScreen{
 		// Back, Escape and Menu toggle between GAME and GAME_PAUSE. They are ignored in GAME_OVER.
 		if (keycode == Input.Keys.BACK||keycode == Input.Keys.ESCAPE||keycode == Input.Keys.MENU) {
 			if(state==GAME){
-				// When stol.state is 1, stol.orqagaQaytar is called before entering pause.
-				if(stol.state==1){
+				// When stol.state is USHLANDI, stol.orqagaQaytar is called before entering pause.
+				if(stol.state==Stol.USHLANDI){
 					stol.orqagaQaytar();
 					}
 				game.boshqaga.show_reklama(false);
@@ -310,7 +310,7 @@ public class GameScreen extends InputAdapter implements SuperScreen{
 					touchPos.set(screenX, screenY, 0);
 					camera.unproject(touchPos);
 					// Pause is tested first, then back, and anything else goes to the board. Back
-					// only acts when PrefSave.back is set, stol.state is 0 and
+					// only acts when PrefSave.back is set, stol.state is KUTAYAPTI and
 					// stol.pastdanChiqayapti is false.
 					if(rect_pause.contains(touchPos.x,touchPos.y)){
 						  game.boshqaga.show_reklama(false);
@@ -318,7 +318,7 @@ public class GameScreen extends InputAdapter implements SuperScreen{
 						  Assets.playSound(Assets.button);
 						  Prefs.save();
 					  }
-					else if(rect_back.contains(touchPos.x,touchPos.y)&&PrefSave.back&&stol.state==0&&!stol.pastdanChiqayapti){
+					else if(rect_back.contains(touchPos.x,touchPos.y)&&PrefSave.back&&stol.state==Stol.KUTAYAPTI&&!stol.pastdanChiqayapti){
 						  Assets.playSound(Assets.button);
 						  stol.loadNew();
 					}

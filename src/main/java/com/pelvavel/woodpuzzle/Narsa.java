@@ -153,7 +153,7 @@ public class Narsa {
 				float superAlfa = stateTime/Katak.KATTARISH_VAQTI;
 				pos.set(pastdagiPos.x + (statePos.x - pastdagiPos.x) * superAlfa,
 						pastdagiPos.y + (statePos.y - pastdagiPos.y) * superAlfa);
-				float alfa = 0.7f + 0.3f * superAlfa;
+				float alfa = Katak.PASTDA_ALFA + 0.3f * superAlfa;
 
 				for (int i=0; i<x; i++) {
 					for (int j=0; j<y; j++) {
@@ -190,7 +190,7 @@ public class Narsa {
 				float superAlfa = stateTime/Katak.KATTARISH_VAQTI;
 				pos.set(statePos.x + (pastdagiPos.x - statePos.x) * superAlfa,
 						statePos.y + (pastdagiPos.y - statePos.y) * superAlfa);
-				float alfa = 1f + (0.7f - 1f) * superAlfa;
+				float alfa = 1f + (Katak.PASTDA_ALFA - 1f) * superAlfa;
 
 				for (int i=0; i<x; i++) {
 					for (int j=0; j<y; j++) {
@@ -224,7 +224,7 @@ public class Narsa {
 				pos.set(statePos.x + (pastdagiPos.x - statePos.x) * superAlfa,
 						statePos.y + (pastdagiPos.y - statePos.y) * superAlfa);
 				// Only the position moves here; the spacing stays at 0.7.
-				float alfa = 0.7f;
+				float alfa = Katak.PASTDA_ALFA;
 
 				for (int i=0; i<x; i++) {
 					for (int j=0; j<y; j++) {

@@ -125,8 +125,8 @@ public class NarsaFab {
      */
     public static Narsa narsaBer(Color rang, Vector2 pastagiJoyi, Vector2 pos, int width, int height, int nechhi){
        Narsa narsa=new Narsa(rang,new Vector2
-               (pastagiJoyi.x+URTA-width*0.7f/2,pastagiJoyi.y+URTA-height*0.7f/2),
-               new Vector2(pos.x+URTA-width*0.7f/2,pos.y+URTA-height*0.7f/2),nechhi);
+               (pastagiJoyi.x+URTA-width*Katak.PASTDA_ALFA/2,pastagiJoyi.y+URTA-height*Katak.PASTDA_ALFA/2),
+               new Vector2(pos.x+URTA-width*Katak.PASTDA_ALFA/2,pos.y+URTA-height*Katak.PASTDA_ALFA/2),nechhi);
        return narsa;
     }
     /**

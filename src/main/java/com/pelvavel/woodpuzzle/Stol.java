@@ -106,7 +106,7 @@ public class Stol {
                     bufElement[i] = elementlar[i];
                     bufElement[i].pos.y = pastgiNuqta - 7.0f;
                     bufElement[i].statePos.set(bufElement[i].pos);
-                    bufElement[i].state = 6;
+                    bufElement[i].state = Narsa.PASTDAN_CHIQAYAPTI;
                     bufElement[i].stateTime = 0;
                     bufElement[i].update(0.0f);
                 }
@@ -122,7 +122,7 @@ public class Stol {
                     array[i][j].pos.x = i;
                     array[i][j].pos.y = j;
                     // This is the same state that stolgaTushir gives to placed cells.
-                    array[i][j].state = 5;
+                    array[i][j].state = Katak.TASHLANGAN;
                 }
             }
         }
@@ -133,7 +133,7 @@ public class Stol {
                 Vector2 joyi = new Vector2(i * 4.0f - 1.0f, pastgiNuqta);
                 Vector2 posi = new Vector2(i * 4.0f - 1.0f, pastgiNuqta);
                 elementlar[i] = NarsaFab.ber(PrefSave.orqaElementlar[i] - 1, joyi, posi);
-                elementlar[i].state = 0;
+                elementlar[i].state = Narsa.PASTDA;
                 elementlar[i].pos.set(elementlar[i].pastdagiPos);
             }
         }
@@ -141,7 +141,7 @@ public class Stol {
         // Cleared so the next start builds a fresh game unless saveNew runs again.
         PrefSave.back = false;
         ushlangan = null;
-        state = 0;
+        state = KUTAYAPTI;
     }
 
     private void yangiElement() {
@@ -278,7 +278,7 @@ public class Stol {
                 // deals three pieces.
                 elementlar[i].update(deltaTime);
             }
-            if (pastdanTime > 0.3f) {
+            if (pastdanTime > Narsa.PASTDAN_CHIQISH_VAQTI) {
                 pastdanChiqayapti = false;
                 pastdanTime = 0.0f;
             }
@@ -287,7 +287,7 @@ public class Stol {
             for (int i = 0; i < ulayotganlari.size(); i++) {
                 Katak katak = ulayotganlari.get(i);
                 katak.update(deltaTime);
-                if (katak.state == 7) {
+                if (katak.state == Katak.ULDI) {
                     ulayotganlari.remove(katak);
                     i--;
                 }
@@ -422,7 +422,7 @@ public class Stol {
                         delay = 0.02f * (i - (x + ushlangan.x) + 1);
                     }
                     // A cell that its column has already cleared is not scored again.
-                    if (katak.state != 6) {
+                    if (katak.state != Katak.ULAYAPTI) {
                         ochko++;
                     }
                     katak.ulayapti(delay);
@@ -435,7 +435,7 @@ public class Stol {
             for (int j = 0; j < 10; j++) {
                 if (array[i][j] != null) {
                     Katak katak = array[i][j];
-                    if (katak.state == 6) {
+                    if (katak.state == Katak.ULAYAPTI) {
                         ulayotganlari.add(katak);
                         array[i][j] = null;
                     }
@@ -468,7 +468,7 @@ public class Stol {
                     Katak katak = ushlangan.array[i][j];
                     array[i + x][j + y] = katak;
                     katak.pos.set(i + x, j + y);
-                    katak.state = 5;
+                    katak.state = Katak.TASHLANGAN;
                     ochko++;
                 }
             }

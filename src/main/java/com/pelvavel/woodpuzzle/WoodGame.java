@@ -54,33 +54,33 @@ public class WoodGame extends Game{
             toper = 5;
         }
         if (toper == 0) {
-            hajmga = 12;
+            hajmga = GameScreen.G_4GA3;
         } else if (toper == 1) {
             if (check - 1.3333334f <= 1.5f - check) {
-                hajmga = 12;
+                hajmga = GameScreen.G_4GA3;
             } else {
-                hajmga = 11;
+                hajmga = GameScreen.G_3GA2;
             }
         } else if (toper == 2) {
             if (check - 1.5f <= 1.6f - check) {
-                hajmga = 11;
+                hajmga = GameScreen.G_3GA2;
             } else {
-                hajmga = 15;
+                hajmga = GameScreen.G_16ga10;
             }
         } else if (toper == 3) {
             if (check - 1.6f <= 1.6666666f - check) {
-                hajmga = 15;
+                hajmga = GameScreen.G_16ga10;
             } else {
-                hajmga = 10;
+                hajmga = GameScreen.G_5GA3;
             }
         } else if (toper == 4) {
             if (check - 1.6666666f <= 1.7777778f - check) {
-                hajmga = 10;
+                hajmga = GameScreen.G_5GA3;
             } else {
-                hajmga = 14;
+                hajmga = GameScreen.G_16GA9;
             }
         } else if (toper == 5) {
-            hajmga = 14;
+            hajmga = GameScreen.G_16GA9;
         }
         setScreen(new GameScreen(hajmga,this,-4.5f,12.5f,5f,4.5f));
     }
