@@ -47,14 +47,13 @@ public class GameScreen extends InputAdapter implements SuperScreen{
 		stol=new Stol(s_past_h);
 		// The HUD camera is always 800 units tall, with width following the screen aspect. For
 		// example, 1080x1920 gives w = 800*1080/1920 = 450.
-		float hh=h*Gdx.graphics.getWidth()/Gdx.graphics.getHeight();
-		w=hh;
-		camera =new OrthographicCamera(w,(float)h);
+		w=h*Gdx.graphics.getWidth()/Gdx.graphics.getHeight();
+		camera =new OrthographicCamera(w,h);
 		
 		// gameCam height is s_a*16/9 and its width keeps the screen aspect. For example, s_a=9 on
 		// a 1080x1920 screen gives s_h=16 and s_w=16*450/800=9.
 		float s_h=s_a*(16f/9f);
-		float s_w=s_h*hh/h;
+		float s_w=s_h*w/h;
 		gameCam =new OrthographicCamera(s_w,s_h);
 	    gameCam.position.set(s_pos_x,s_pos_y,0);
 		gameCam.update();
@@ -163,12 +162,7 @@ public class GameScreen extends InputAdapter implements SuperScreen{
 		
 		batch.setProjectionMatrix(gameCam.combined);
 		batch.begin();
-		if(state==GAME){
-			stol.render(batch,true);
-		}
-		else {
-			stol.render(batch,true);
-		}
+		stol.render(batch,true);
 		batch.end();
 		
 		// The record is raised live during play, so the best score on the HUD follows the current
@@ -373,23 +367,23 @@ public class GameScreen extends InputAdapter implements SuperScreen{
 				  		Assets.playSound(Assets.button);
 				  		// This blocks the calling thread 80 ms after the click sound, before
 				  		// handing off to boshqaga.
-				  		try {Thread.currentThread().sleep(80);} catch (Exception e) {};
+				  		try {Thread.sleep(80);} catch (Exception e) {};
 				  		game.boshqaga.more();
 				  	}
 				  	else if(rect_p_share.contains(touchPos.x, touchPos.y)){
 				  		Assets.playSound(Assets.button);
-				  		try {Thread.currentThread().sleep(80);} catch (Exception e) {};
+				  		try {Thread.sleep(80);} catch (Exception e) {};
 				  		game.boshqaga.share(Assets.suz_share());
 				  	}
 				  	else if(rect_p_rate.contains(touchPos.x, touchPos.y)){
 				  		Assets.playSound(Assets.button);
-				  		try {Thread.currentThread().sleep(80);} catch (Exception e) {};
+				  		try {Thread.sleep(80);} catch (Exception e) {};
 				  		game.boshqaga.rate();
 				  	}
 				  	else if(rect_p_sound.contains(touchPos.x, touchPos.y)){
 				  		// The toggle happens before playSound, so the click is heard only when
 				  		// sound is being turned on.
-				  		Prefs.sound=Prefs.sound?false:true;
+				  		Prefs.sound=!Prefs.sound;
 				  		Assets.playSound(Assets.button);
 				  		Prefs.save();
 				  	}
@@ -408,18 +402,18 @@ public class GameScreen extends InputAdapter implements SuperScreen{
 				  		state=GAME;
 				  	}
 				  	else if(rect_f_sound.contains(touchPos.x, touchPos.y)){
-				  		Prefs.sound=Prefs.sound?false:true;
+				  		Prefs.sound=!Prefs.sound;
 				  		Assets.playSound(Assets.button);
 				  		Prefs.save();
 				  	}
 					else if(rect_f_share.contains(touchPos.x, touchPos.y)){
 				  		Assets.playSound(Assets.button);
-				  		try {Thread.currentThread().sleep(80);} catch (Exception e) {};
+				  		try {Thread.sleep(80);} catch (Exception e) {};
 				  		game.boshqaga.share(Assets.suz_share_record());
 				  	}
 					else if(rect_f_rate.contains(touchPos.x, touchPos.y)){
 				  		Assets.playSound(Assets.button);
-				  		try {Thread.currentThread().sleep(80);} catch (Exception e) {};
+				  		try {Thread.sleep(80);} catch (Exception e) {};
 				  		game.boshqaga.rate();
 				  	}
 				}

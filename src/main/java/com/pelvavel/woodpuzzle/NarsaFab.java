@@ -3,8 +3,6 @@ package com.pelvavel.woodpuzzle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 
-import java.lang.reflect.Array;
-
 /**
  * Builds the puzzle pieces by number and maps a piece number to its colour and its cell mask.
  * Numbers 1..19 line up in three places: elementN takes colour ranglar[N], passes N as the piece's
@@ -157,9 +155,7 @@ public class NarsaFab {
     private static Narsa element1(Vector2 pastagiJoyi,Vector2 pos) {
         int width=2;
         int height = 2;
-        // Array.newInstance with two lengths returns an int[2][2], the same as the new
-        // int[width][height] used by the other shapes.
-        int[][] userY = (int[][]) Array.newInstance(int.class, width, height);
+        int[][] userY = new int[width][height];
 
         userY[0][0] = 1;
         userY[0][1] = 1;

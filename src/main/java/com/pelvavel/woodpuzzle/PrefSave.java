@@ -42,7 +42,7 @@ public class PrefSave {
 			for (int j=0; j<10; j++) {
 				// Keys join two single digits, e.g. row 3 column 7 is "orqaStol37", so all 100
 				// keys are distinct.
-				orqaStol[i][j] = pref.getInteger("orqaStol" + i + "" + j, 0);
+				orqaStol[i][j] = pref.getInteger("orqaStol" + i + j, 0);
 			}
 		}
 
@@ -58,7 +58,7 @@ public class PrefSave {
 		
 		for (int i=0; i<10; i++) {
 			for (int j=0; j<10; j++) {
-				pref.putInteger("orqaStol" + i + "" + j, orqaStol[i][j]);
+				pref.putInteger("orqaStol" + i + j, orqaStol[i][j]);
 			}
 		}
 		
