@@ -20,13 +20,13 @@ public class ToAndroidStub implements ToAndroid {
     }
 
     @Override
-    public void share(String name) {
-        Gdx.app.log("ToAndroid", "share " + name);
+    public void share(String matn) {
+        Gdx.app.log("ToAndroid", "share " + matn);
     }
 
     @Override
-    public void show_reklama(boolean tofa) {
-        Gdx.app.log("ToAndroid", "reklama " + (tofa ? "shown" : "hidden"));
+    public void show_reklama(boolean kursat) {
+        Gdx.app.log("ToAndroid", "reklama " + (kursat ? "shown" : "hidden"));
     }
 
     @Override

@@ -21,11 +21,12 @@ public class Assets {
     
     static public Sound win,loose,button,cant,quy,past,move;
     /**
-     * hihi is inserted into the atlas and font file names, e.g. "images/Textures"+hihi+".atlas".
-     * wadva divides the font scales: wadva=64 gives 32/64=0.5. wadva 0 gives an infinite scale.
+     * qushimcha is inserted into the atlas and font file names, e.g.
+     * "images/Textures"+qushimcha+".atlas". shriftHajmi divides the font scales: shriftHajmi=64
+     * gives 32/64=0.5. shriftHajmi 0 gives an infinite scale.
      */
-    public static void load(String hihi,int wadva){
-      	atlas = new TextureAtlas(Gdx.files.internal("images/Textures"+hihi+".atlas"));
+    public static void load(String qushimcha,int shriftHajmi){
+      	atlas = new TextureAtlas(Gdx.files.internal("images/Textures"+qushimcha+".atlas"));
     	// Linear filtering on every atlas page smooths regions drawn at a size other than their
     	// own.
     	for(Texture tex:atlas.getTextures()){
@@ -60,27 +61,27 @@ public class Assets {
     	
 		// Each font is loaded as a separate instance from the same file, so the color and scale
 		// set on one leave the others unchanged.
-		font_score = new BitmapFont(Gdx.files.internal("fonts/Font"+hihi+".fnt"), false); 
+		font_score = new BitmapFont(Gdx.files.internal("fonts/Font"+qushimcha+".fnt"), false); 
 		font_score.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 	    font_score.setColor(0.4509804f,0.22745098f,0.11764706f,1);
-	    // HUD fonts use 32/wadva, while the game-over dialog fonts use 30/wadva.
-	    font_score.getData().setScale(32/(float)wadva);
+	    // HUD fonts use 32/shriftHajmi, while the game-over dialog fonts use 30/shriftHajmi.
+	    font_score.getData().setScale(32/(float)shriftHajmi);
 	    
-	    font_best = new BitmapFont(Gdx.files.internal("fonts/Font"+hihi+".fnt"), false); 
+	    font_best = new BitmapFont(Gdx.files.internal("fonts/Font"+qushimcha+".fnt"), false); 
 	    font_best.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 	    font_best.setColor(0.29803923f,0.10980392f,0.07450981f,1);
-	    font_best.getData().setScale(32/(float)wadva);
+	    font_best.getData().setScale(32/(float)shriftHajmi);
 	   
 	    
-	    font_score_o = new BitmapFont(Gdx.files.internal("fonts/Font"+hihi+".fnt"), false); 
+	    font_score_o = new BitmapFont(Gdx.files.internal("fonts/Font"+qushimcha+".fnt"), false); 
 	    font_score_o.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 	    font_score_o.setColor(0.4509804f,0.22745098f,0.11764706f,1);
-	    font_score_o.getData().setScale(30/(float)wadva);
+	    font_score_o.getData().setScale(30/(float)shriftHajmi);
 	    
-	    font_best_o = new BitmapFont(Gdx.files.internal("fonts/Font"+hihi+".fnt"), false); 
+	    font_best_o = new BitmapFont(Gdx.files.internal("fonts/Font"+qushimcha+".fnt"), false); 
 	    font_best_o.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 	    font_best_o.setColor(0.29803923f,0.10980392f,0.07450981f,1);
-	    font_best_o.getData().setScale(30/(float)wadva);
+	    font_best_o.getData().setScale(30/(float)shriftHajmi);
 	   
 		button=Gdx.audio.newSound(Gdx.files.internal("musics/button.ogg"));
 		quy=Gdx.audio.newSound(Gdx.files.internal("musics/quy.wav"));

@@ -12,7 +12,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
 public class GameScreen extends InputAdapter implements SuperScreen{
-     public static final  int G_5GA3=10,G_3GA2=11,G_4GA3=12,G_16GA9=14,G_16ga10=15;
+     public static final  int G_5GA3=10,G_3GA2=11,G_4GA3=12,G_16GA9=14,G_16GA10=15;
      private WoodGame game;
 	 private Stol stol;
 	 private OrthographicCamera camera,gameCam;
@@ -37,11 +37,11 @@ public class GameScreen extends InputAdapter implements SuperScreen{
 	 String recordString=""+record;
 	 
 	
-	public GameScreen(int wuqo, WoodGame game,float _s_past_h,float s_a,float s_pos_x,float s_pos_y) {
+	public GameScreen(int hajm, WoodGame game,float _s_past_h,float s_a,float s_pos_x,float s_pos_y) {
 		this.game=game;
 		this.game.boshqaga.show_reklama(true);
 		
-		this.hajm=wuqo;
+		this.hajm=hajm;
 		state=GAME;
 		this.s_past_h=_s_past_h;
 		stol=new Stol(s_past_h);
@@ -93,7 +93,7 @@ public class GameScreen extends InputAdapter implements SuperScreen{
 				rect_pause=new Rectangle(w/2-14-38-50-10,235, 44, 50);
 	  		}
 	  		
-	  		else if(hajm==G_5GA3||hajm==G_16GA9||hajm==G_16ga10){
+	  		else if(hajm==G_5GA3||hajm==G_16GA9||hajm==G_16GA10){
 	  			rect_back=new Rectangle(-w/2+24-10,235,48, 50);
 				rect_pause=new Rectangle(w/2-14-38-10,235, 44, 50);
 	  		}
@@ -128,7 +128,7 @@ public class GameScreen extends InputAdapter implements SuperScreen{
 				batch.draw(Assets.pause,w/2-14-38-50, 245, 24, 30);
 	  		}
 	  		
-	  		else if(hajm==G_5GA3||hajm==G_16GA9||hajm==G_16ga10){
+	  		else if(hajm==G_5GA3||hajm==G_16GA9||hajm==G_16GA10){
 	  			batch.draw(Assets.back,-w/2+24, 245, 28, 30);
 				batch.draw(Assets.pause,w/2-14-38, 245, 24, 30);
 	  		}
@@ -149,7 +149,7 @@ public class GameScreen extends InputAdapter implements SuperScreen{
     	 Prefs.save_rec();
      }
 	@Override
-	public void render(float arg0) {
+	public void render(float delta) {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 		batch.setProjectionMatrix(camera.combined);
@@ -158,7 +158,7 @@ public class GameScreen extends InputAdapter implements SuperScreen{
 		render_top(batch);
 		batch.end();
 		
-		stol.update(arg0);
+		stol.update(delta);
 		
 		batch.setProjectionMatrix(gameCam.combined);
 		batch.begin();
@@ -242,7 +242,7 @@ public class GameScreen extends InputAdapter implements SuperScreen{
 	   aytildi=true;
    }
 	@Override
-	public void resize(int arg0, int arg1) {
+	public void resize(int width, int height) {
 		
 	}
 
@@ -424,8 +424,8 @@ public class GameScreen extends InputAdapter implements SuperScreen{
 		 
 
 		@Override
-		 public boolean touchDragged(int x, int y, int ball){
-			  if(ball<=0){
+		 public boolean touchDragged(int x, int y, int pointer){
+			  if(pointer<=0){
 				  if(state==GAME){
 					touchPos.set(x, y, 0);
 					gameCam.unproject(touchPos);

@@ -8,9 +8,9 @@ public interface ToAndroid {
 
     void rate();
 
-    void share(String name);
+    void share(String matn);
 
-    void show_reklama(boolean tofa);
+    void show_reklama(boolean kursat);
 
     void more();
 }

@@ -36,50 +36,50 @@ public class WoodGame extends Game{
     private void checkAndSet(int height, int width) {
         // Picks the nearest of the common ratios 4:3, 3:2, 8:5, 5:3 and 16:9. A tie goes to the
         // lower ratio. For example, 1280/720 = 1.7778 gives 14, and 800/480 = 1.6667 gives 10.
-        float check = height / (float) width;
-        int toper = 0;
-        if (check >= 1.3333334f) {
-            toper = 1;
+        float nisbat = height / (float) width;
+        int oraliq = 0;
+        if (nisbat >= 1.3333334f) {
+            oraliq = 1;
         }
-        if (check >= 1.5f) {
-            toper = 2;
+        if (nisbat >= 1.5f) {
+            oraliq = 2;
         }
-        if (check >= 1.6f) {
-            toper = 3;
+        if (nisbat >= 1.6f) {
+            oraliq = 3;
         }
-        if (check >= 1.6666666f) {
-            toper = 4;
+        if (nisbat >= 1.6666666f) {
+            oraliq = 4;
         }
-        if (check >= 1.7777778f) {
-            toper = 5;
+        if (nisbat >= 1.7777778f) {
+            oraliq = 5;
         }
-        if (toper == 0) {
+        if (oraliq == 0) {
             hajmga = GameScreen.G_4GA3;
-        } else if (toper == 1) {
-            if (check - 1.3333334f <= 1.5f - check) {
+        } else if (oraliq == 1) {
+            if (nisbat - 1.3333334f <= 1.5f - nisbat) {
                 hajmga = GameScreen.G_4GA3;
             } else {
                 hajmga = GameScreen.G_3GA2;
             }
-        } else if (toper == 2) {
-            if (check - 1.5f <= 1.6f - check) {
+        } else if (oraliq == 2) {
+            if (nisbat - 1.5f <= 1.6f - nisbat) {
                 hajmga = GameScreen.G_3GA2;
             } else {
-                hajmga = GameScreen.G_16ga10;
+                hajmga = GameScreen.G_16GA10;
             }
-        } else if (toper == 3) {
-            if (check - 1.6f <= 1.6666666f - check) {
-                hajmga = GameScreen.G_16ga10;
+        } else if (oraliq == 3) {
+            if (nisbat - 1.6f <= 1.6666666f - nisbat) {
+                hajmga = GameScreen.G_16GA10;
             } else {
                 hajmga = GameScreen.G_5GA3;
             }
-        } else if (toper == 4) {
-            if (check - 1.6666666f <= 1.7777778f - check) {
+        } else if (oraliq == 4) {
+            if (nisbat - 1.6666666f <= 1.7777778f - nisbat) {
                 hajmga = GameScreen.G_5GA3;
             } else {
                 hajmga = GameScreen.G_16GA9;
             }
-        } else if (toper == 5) {
+        } else if (oraliq == 5) {
             hajmga = GameScreen.G_16GA9;
         }
         setScreen(new GameScreen(hajmga,this,-4.5f,12.5f,5f,4.5f));
